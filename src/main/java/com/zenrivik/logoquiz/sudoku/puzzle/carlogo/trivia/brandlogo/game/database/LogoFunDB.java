@@ -1,0 +1,30 @@
+package com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
+
+/**
+ * Base helper. The name and version come from the caller, not from the constants below.
+ */
+public class LogoFunDB extends SQLiteOpenHelper {
+    public static final int db_versionname = 1;
+    public static final String DBname = "logofun.db";
+
+    public LogoFunDB(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+        super(context, name, factory, version);
+    }
+
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        Log.i("oncreate_onupgrade", "database oncreate");
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldversion, int newversion) {
+        Log.i("new version", "" + newversion);
+        Log.i("oldversion", "" + oldversion);
+    }
+}
