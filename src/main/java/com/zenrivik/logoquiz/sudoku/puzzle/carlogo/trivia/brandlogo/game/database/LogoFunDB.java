@@ -1,6 +1,7 @@
 package com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
@@ -26,5 +27,13 @@ public class LogoFunDB extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldversion, int newversion) {
         Log.i("new version", "" + newversion);
         Log.i("oldversion", "" + oldversion);
+    }
+
+    // First column of the first row as an int, 0 when there is no row.
+    protected static int queryInt(SQLiteDatabase db, String query, String... args) {
+        Cursor cursor = db.rawQuery(query, args);
+        int value = cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        cursor.close();
+        return value;
     }
 }

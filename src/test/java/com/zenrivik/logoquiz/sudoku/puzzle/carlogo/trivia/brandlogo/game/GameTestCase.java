@@ -1,0 +1,147 @@
+package com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+
+import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Level_Group;
+import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Logo;
+import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Master;
+import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_level;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+/**
+ * Starts the game as Android does (the launcher activity, then each activity it starts) and reads
+ * what the screens show.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTestCase {
+    final Context context = RuntimeEnvironment.getApplication();
+
+    /** Launches SplashScreen; skipWait skips its timed progress, as a second run of its task does. */
+    Intent launch(boolean skipWait) {
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashScreen.class, launcher).setup().get();
+        if (skipWait) {
+            ReflectionHelpers.setField(splash, "mProgressStatus", 100);
+        }
+        idle(1800);
+        return awaitStarted(splash);
+    }
+
+    /** First-run seeding, then the Home screen it opens. */
+    Home seededHome() {
+        return start(Home.class, launch(true));
+    }
+
+    Intent awaitStarted(Activity activity) {
+        long end = System.currentTimeMillis() + 30000;
+        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            idle(0);
+            sleep();
+        }
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("no activity started", next);
+        return next;
+    }
+
+    /** Waits for the AsyncTask that fills a list or grid to hand it its adapter. */
+    <T extends AdapterView<?>> T awaitAdapter(T view) {
+        long end = System.currentTimeMillis() + 10000;
+        while (view.getAdapter() == null && System.currentTimeMillis() < end) {
+            idle(0);
+            sleep();
+        }
+        assertNotNull(view.getAdapter());
+        return view;
+    }
+
+    <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent.setClass(context, type)).setup().get();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle(0);
+    }
+
+    /** Taps an item of a list or grid with the view its adapter makes for it. */
+    static void clickItem(AdapterView<?> view, int position) {
+        view.performItemClick(view.getAdapter().getView(position, null, view), position, 0);
+        idle(0);
+    }
+
+    static AlertDialog dialog() {
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
+    static String message(AlertDialog dialog) {
+        return shadowOf(dialog).getMessage().toString();
+    }
+
+    static void clickButton(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        idle(0);
+    }
+
+    /** The texts shown in a layout, such as a snackbar's. */
+    static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "\n";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    Tbl_Master master() {
+        return new Tbl_Master(context, "logofun.db", null, 1);
+    }
+
+    Tbl_Logo logos() {
+        return new Tbl_Logo(context, "logofun.db", null, 1);
+    }
+
+    Tbl_level levels() {
+        return new Tbl_level(context, "logofun.db", null, 1);
+    }
+
+    Tbl_Level_Group groups() {
+        return new Tbl_Level_Group(context, "logofun.db", null, 1);
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+
+import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.Model.Model_Level;
+import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.Model.Model_group;
+import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Master;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+
+public class StartTest extends GameTestCase {
+
+    @Test
+    public void firstStartSeedsTheGameThenLaterStartsGoStraightHome() {
+        Intent home = launch(false);
+        assertEquals(Home.class.getName(), home.getComponent().getClassName());
+        Tbl_Master master = master();
+        assertEquals(Integer.valueOf(1), master.get_Entrycheck());
+        assertEquals(12, logos().CountLOGO());
+        assertEquals(4, master.TotalLevel());
+        ArrayList<Model_group> groups = groups().getGroupImage();
+        assertEquals(2, groups.size());
+        assertEquals(1, groups.get(0).getIslocked());
+        assertEquals(0, groups.get(1).getIslocked());
+        // the first level of each group is open
+        assertEquals(2, master.TotallevelUnlock());
+        ArrayList<Model_Level> levels = levels().getLevelDetails(groups.get(0).getLevel_group_id());
+        assertEquals(1, levels.get(0).getIslock());
+        assertEquals(0, levels.get(1).getIslock());
+        assertEquals("3", levels.get(0).getTotal_remain_logo());
+
+        long before = System.currentTimeMillis();
+        assertEquals(Home.class.getName(), launch(false).getComponent().getClassName());
+        assertFalse("seeded again", System.currentTimeMillis() - before > 5000);
+        assertEquals(12, logos().CountLOGO());
+    }
+
+    @Test
+    public void dropTableButtonDropsTheLogoTable() {
+        launch(true);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        click(splash.findViewById(R.id.btn_droptable));
+        assertEquals(0, logos().CountLOGO());
+    }
+}
