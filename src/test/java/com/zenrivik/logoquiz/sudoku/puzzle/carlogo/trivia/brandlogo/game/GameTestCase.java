@@ -1,10 +1,12 @@
 package com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,11 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * Starts the game as Android does (the launcher activity, then each activity it starts) and reads
@@ -94,12 +96,15 @@ public abstract class GameTestCase {
         idle(0);
     }
 
-    static AlertDialog dialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
-    }
-
-    static String message(AlertDialog dialog) {
-        return shadowOf(dialog).getMessage().toString();
+    /** The latest dialog shown with this message, or null. */
+    static AlertDialog dialog(String message) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && message.equals(String.valueOf(shadowOf((AlertDialog) shown.get(i)).getMessage()))) {
+                return (AlertDialog) shown.get(i);
+            }
+        }
+        return null;
     }
 
     static void clickButton(AlertDialog dialog, int which) {
@@ -119,6 +124,31 @@ public abstract class GameTestCase {
             }
         }
         return all.toString();
+    }
+
+    /** A group's Level screen as MainScreen opens it, its list filled. */
+    Level level(int position) {
+        MainScreen main = start(MainScreen.class, new Intent());
+        clickItem((AdapterView<?>) main.findViewById(R.id.gridview_group), position);
+        Level level = start(Level.class, shadowOf(main).getNextStartedActivity());
+        awaitAdapter((AdapterView<?>) level.findViewById(R.id.lvlevel));
+        return level;
+    }
+
+    /** A level's Logo screen of the first group as Level opens it, its grid filled. */
+    Logo logo(int position) {
+        Level level = level(0);
+        clickItem((AdapterView<?>) level.findViewById(R.id.lvlevel), position);
+        Logo logo = start(Logo.class, shadowOf(level).getNextStartedActivity());
+        awaitAdapter((AdapterView<?>) logo.findViewById(R.id.gridview_logo));
+        return logo;
+    }
+
+    /** The link that the activity last opened with ACTION_VIEW. */
+    static String viewed(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        return intent.getDataString();
     }
 
     Tbl_Master master() {
