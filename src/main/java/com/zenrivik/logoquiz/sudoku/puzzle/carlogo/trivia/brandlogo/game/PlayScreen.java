@@ -76,6 +76,8 @@ public class PlayScreen extends Activity {
         answer = logo_name.replace(" ", "");
         slots = new TextView[answer.length()];
         slotLetters = new Button[answer.length()];
+        // slot and letter sizes in dp
+        final float dp = getResources().getDisplayMetrics().density;
         for (int i = 0; i < slots.length; i++) {
             final int slot = i;
             slots[i] = new TextView(this);
@@ -83,8 +85,8 @@ public class PlayScreen extends Activity {
             slots[i].setTextSize(22);
             slots[i].setTextColor(Color.BLACK);
             slots[i].setBackgroundColor(Color.LTGRAY);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(90, 110);
-            params.setMargins(4, 4, 4, 4);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (36 * dp), (int) (44 * dp));
+            params.setMargins(2, 2, 2, 2);
             ll_answer.addView(slots[i], params);
             slots[i].setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -121,7 +123,9 @@ public class PlayScreen extends Activity {
         for (char c : similarcharacter.toCharArray()) {
             final Button letter = new Button(this);
             letter.setText(String.valueOf(c));
-            gl_letters.addView(letter);
+            letter.setMinimumWidth(0);
+            letter.setMinWidth(0);
+            gl_letters.addView(letter, (int) (48 * dp), (int) (48 * dp));
             letter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

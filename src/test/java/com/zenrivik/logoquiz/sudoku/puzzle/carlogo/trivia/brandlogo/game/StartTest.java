@@ -1,7 +1,8 @@
 package com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -11,6 +12,7 @@ import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.databas
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -35,9 +37,10 @@ public class StartTest extends GameTestCase {
         assertEquals(0, levels.get(1).getIslock());
         assertEquals("3", levels.get(0).getTotal_remain_logo());
 
-        long before = System.currentTimeMillis();
+        assertNotNull(dialog("Preparing Game, Please wait"));
+        ShadowDialog.reset();
         assertEquals(Home.class.getName(), launch(false).getComponent().getClassName());
-        assertFalse("seeded again", System.currentTimeMillis() - before > 5000);
+        assertNull("seeded again", dialog("Preparing Game, Please wait"));
         assertEquals(12, logos().CountLOGO());
     }
 
