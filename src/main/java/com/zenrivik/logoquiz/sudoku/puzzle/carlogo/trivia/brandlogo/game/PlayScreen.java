@@ -114,9 +114,9 @@ public class PlayScreen extends Activity {
             for (int i = 0; i < slots.length; i++) {
                 slots[i].setText(String.valueOf(answer.charAt(i)));
             }
-            findViewById(R.id.btn_firsthint).setVisibility(View.GONE);
-            findViewById(R.id.btn_secondhint).setVisibility(View.GONE);
-            findViewById(R.id.btn_lifeline).setVisibility(View.GONE);
+            btn_firsthint.setVisibility(View.GONE);
+            btn_secondhint.setVisibility(View.GONE);
+            btn_lifeline.setVisibility(View.GONE);
             return;
         }
 
