@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Level_Group;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Logo;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Master;
@@ -30,6 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the game as Android does (the launcher activity, then each activity it starts) and reads
@@ -39,10 +39,15 @@ import java.util.List;
 public abstract class GameTestCase {
     final Context context = RuntimeEnvironment.getApplication();
 
+    /** The launcher activity, started from the launcher's intent. */
+    SplashScreen splash() {
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return Robolectric.buildActivity(SplashScreen.class, launcher).setup().get();
+    }
+
     /** Launches SplashScreen; skipWait skips its timed progress, as a second run of its task does. */
     Intent launch(boolean skipWait) {
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity splash = Robolectric.buildActivity(SplashScreen.class, launcher).setup().get();
+        SplashScreen splash = splash();
         if (skipWait) {
             ReflectionHelpers.setField(splash, "mProgressStatus", 100);
         }
@@ -56,11 +61,7 @@ public abstract class GameTestCase {
     }
 
     Intent awaitStarted(Activity activity) {
-        long end = System.currentTimeMillis() + 30000;
-        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            idle(0);
-            sleep();
-        }
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null, 30000);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("no activity started", next);
         return next;
@@ -68,11 +69,7 @@ public abstract class GameTestCase {
 
     /** Waits for the AsyncTask that fills a list or grid to hand it its adapter. */
     <T extends AdapterView<?>> T awaitAdapter(T view) {
-        long end = System.currentTimeMillis() + 10000;
-        while (view.getAdapter() == null && System.currentTimeMillis() < end) {
-            idle(0);
-            sleep();
-        }
+        waitFor(() -> view.getAdapter() != null, 10000);
         assertNotNull(view.getAdapter());
         return view;
     }
@@ -167,11 +164,16 @@ public abstract class GameTestCase {
         return new Tbl_Level_Group(context, "logofun.db", null, 1);
     }
 
-    private static void sleep() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+    /** Runs the main looper until the condition holds or the time is up. */
+    private static void waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idle(0);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 }

@@ -3,11 +3,9 @@ package com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.ListView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -18,8 +16,7 @@ public class RunGame extends GameTestCase {
 
     @Test
     public void run() {
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, launcher).setup().get();
+        SplashScreen splash = splash();
         show(splash);
         idle(1800);
         showDialog();

@@ -11,7 +11,6 @@ import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.Model.M
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Master;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -47,8 +46,7 @@ public class StartTest extends GameTestCase {
     @Test
     public void dropTableButtonDropsTheLogoTable() {
         launch(true);
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        click(splash.findViewById(R.id.btn_droptable));
+        click(splash().findViewById(R.id.btn_droptable));
         assertEquals(0, logos().CountLOGO());
     }
 }
