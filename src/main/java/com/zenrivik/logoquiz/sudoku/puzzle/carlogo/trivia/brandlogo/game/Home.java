@@ -36,6 +36,7 @@ import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.databas
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_level;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Home screen. Keeps a Play Games client connected while visible and routes menu taps to gameplay,
@@ -124,6 +125,7 @@ public class Home extends Activity implements ConnectionCallbacks, OnConnectionF
         Boolean IsIncreaseEverdaypoints = tbl_master.IncreaseEverydayPoints();
         if (IsIncreaseEverdaypoints) {
 
+            day_name = Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH);
             Handler handler = new Handler();
             Runnable runnable = new Runnable() {
 

@@ -19,6 +19,9 @@ import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.databas
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Calendar;
+import java.util.Locale;
+
 public class HomeTest extends GameTestCase {
 
     @Test
@@ -30,6 +33,9 @@ public class HomeTest extends GameTestCase {
         assertEquals(1000, master().Grand_Total());
         idle(3000);
         assertTrue(texts(home.findViewById(R.id.coordinatorLayout)).contains("Congratulation you have got 1000 game points!"));
+        assertEquals(Calendar.getInstance().getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.ENGLISH), home.day_name);
+        idle(3000);
+        assertEquals(home.day_name.equals("Sunday"), texts(home.findViewById(R.id.coordinatorLayout)).contains("Get 10000 game points every time when you share!"));
         start(Home.class, new Intent());
         assertEquals(1000, master().Grand_Total());
     }
