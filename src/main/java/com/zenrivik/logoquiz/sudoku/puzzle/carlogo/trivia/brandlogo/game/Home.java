@@ -298,9 +298,9 @@ public class Home extends Activity implements ConnectionCallbacks, OnConnectionF
 
     @Override
     public void onConnected(Bundle connectionHint) {
-        // Both sign-in and sign-out buttons are hidden once connected.
+        // Once connected, sign-in is hidden and sign-out is shown.
         findViewById(R.id.sign_in_button).setVisibility(View.GONE);
-        findViewById(R.id.sign_out_button).setVisibility(View.GONE);
+        findViewById(R.id.sign_out_button).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class Home extends Activity implements ConnectionCallbacks, OnConnectionF
             if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
                 Games.signOut(mGoogleApiClient);
             }
-            findViewById(R.id.sign_in_button).setVisibility(View.GONE);
+            findViewById(R.id.sign_in_button).setVisibility(View.VISIBLE);
             findViewById(R.id.sign_out_button).setVisibility(View.GONE);
             mGoogleApiClient.disconnect();
         }

@@ -149,14 +149,12 @@ public class Level extends Activity implements InterstitialAdListener {
                             baseclass.callAndFinishActivity(Level.this, Home.class, null);
                         }
                     } else {
-                        // A new Facebook interstitial is created and loaded on every tap. If it is
-                        // not loaded yet, Home opens right away. Otherwise onAdLoaded shows it
-                        // once loading finishes, and dismissing it opens Home.
+                        // A new Facebook interstitial is created and loaded on every tap.
+                        // onAdLoaded shows it once loading finishes, and dismissing it opens Home;
+                        // if it fails to load, onError opens Home.
                         loadInterstitialAd();
                         if (FBinterstitialAd.isAdLoaded()) {
                             FBinterstitialAd.show();
-                        } else {
-                            baseclass.callAndFinishActivity(Level.this, Home.class, null);
                         }
                     }
                 } else {
@@ -262,7 +260,7 @@ public class Level extends Activity implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-
+        baseclass.callAndFinishActivity(Level.this, Home.class, null);
     }
 
     /**

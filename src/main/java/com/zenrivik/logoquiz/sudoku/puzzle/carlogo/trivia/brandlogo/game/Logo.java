@@ -180,14 +180,11 @@ public class Logo extends Activity implements InterstitialAdListener {
                             baseclass.callAndFinishActivity(Logo.this, Home.class, null);
                         }
                     } else {
-                        // Creates a new Facebook interstitial and starts loading it. If that
-                        // instance is not loaded yet, the user goes Home at once, and onAdLoaded
-                        // shows the ad when it arrives.
+                        // Creates a new Facebook interstitial and starts loading it. onAdLoaded
+                        // shows the ad when it arrives; if it fails to load, onError opens Home.
                         loadInterstitialAd();
                         if (FBinterstitialAd.isAdLoaded()) {
                             FBinterstitialAd.show();
-                        } else {
-                            baseclass.callAndFinishActivity(Logo.this, Home.class, null);
                         }
                     }
 
@@ -403,7 +400,7 @@ public class Logo extends Activity implements InterstitialAdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {
-
+        baseclass.callAndFinishActivity(Logo.this, Home.class, null);
     }
 
     /**

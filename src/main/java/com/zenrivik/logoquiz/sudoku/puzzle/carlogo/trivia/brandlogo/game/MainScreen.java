@@ -158,7 +158,7 @@ public class MainScreen extends Activity {
     }
 
     /**
-     * Closes all four table helpers that were opened in onCreate.
+     * Closes all four table helpers that were opened in onCreate and releases the player.
      */
     @Override
     protected void onDestroy() {
@@ -169,6 +169,9 @@ public class MainScreen extends Activity {
         tbl_master.close();
         tbl_logo.close();
         array_group_image.clear();
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
     }
 
     @Override

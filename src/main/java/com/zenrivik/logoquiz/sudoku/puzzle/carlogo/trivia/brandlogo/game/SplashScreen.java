@@ -119,15 +119,18 @@ public class SplashScreen extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The runnable is posted again on every resume and runs 1800 ms later.
-        mHandler.postDelayed(mRunnable, 1800);
+        // The runnable is posted again on every resume until seeding has started, and runs 1800 ms
+        // later.
+        if (mProgressStatus == 0) {
+            mHandler.postDelayed(mRunnable, 1800);
+        }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Ends the whole app process on every pause, not just this activity.
-        android.os.Process.killProcess(android.os.Process.myPid());
+        // Cancels the pending runnable; onResume posts it again.
+        mHandler.removeCallbacks(mRunnable);
 
     }
 

@@ -141,7 +141,10 @@ public class HomeTest extends GameTestCase {
         assertNotNull(dialog("Sorry,You are not signin!"));
         click(home.findViewById(R.id.sign_in_button));
         assertTrue(dialog(home.getString(R.string.signin_other_error)) != signin);
+        // as the client reports a connection, sign-out shows; signing out shows sign-in again
+        home.onConnected(null);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.sign_out_button).getVisibility());
         click(home.findViewById(R.id.sign_out_button));
-        assertEquals(View.GONE, home.findViewById(R.id.sign_in_button).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.sign_in_button).getVisibility());
     }
 }

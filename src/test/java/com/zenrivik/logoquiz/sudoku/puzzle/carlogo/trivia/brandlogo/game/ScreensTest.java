@@ -71,6 +71,9 @@ public class ScreensTest extends GameTestCase {
 
         click(level.findViewById(R.id.img_back));
         assertEquals(MainScreen.class.getName(), shadowOf(level).getNextStartedActivity().getComponent().getClassName());
+        // the Facebook interstitial's turn: it fails to load, so Home opens
+        click(level.findViewById(R.id.img_home));
+        assertEquals(Home.class.getName(), shadowOf(level).getNextStartedActivity().getComponent().getClassName());
         Level other = level(0);
         click(other.findViewById(R.id.img_home));
         assertEquals(Home.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());

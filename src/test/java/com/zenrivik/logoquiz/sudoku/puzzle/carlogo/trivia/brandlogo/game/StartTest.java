@@ -1,17 +1,23 @@
 package com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Process;
 
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.Model.Model_Level;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.Model.Model_group;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Master;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.util.ArrayList;
 
@@ -41,6 +47,20 @@ public class StartTest extends GameTestCase {
         assertEquals(Home.class.getName(), launch(false).getComponent().getClassName());
         assertNull("seeded again", dialog("Preparing Game, Please wait"));
         assertEquals(12, logos().CountLOGO());
+    }
+
+    @Test
+    public void leavingTheSplashKeepsTheAppAliveAndHomeOpensOnReturn() {
+        launch(true);
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class,
+                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
+        splash.pause();
+        assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+        idle(1800);
+        assertNull(shadowOf(splash.get()).peekNextStartedActivity());
+        splash.resume();
+        idle(1800);
+        assertEquals(Home.class.getName(), awaitStarted(splash.get()).getComponent().getClassName());
     }
 
     @Test
