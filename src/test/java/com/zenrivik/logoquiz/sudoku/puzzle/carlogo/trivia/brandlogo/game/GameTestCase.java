@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -41,8 +42,13 @@ public abstract class GameTestCase {
 
     /** The launcher activity, started from the launcher's intent. */
     SplashScreen splash() {
+        return splashController().get();
+    }
+
+    /** The same, with its controller, to pause and resume it as Android does. */
+    ActivityController<SplashScreen> splashController() {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return Robolectric.buildActivity(SplashScreen.class, launcher).setup().get();
+        return Robolectric.buildActivity(SplashScreen.class, launcher).setup();
     }
 
     /** Launches SplashScreen; skipWait skips its timed progress, as a second run of its task does. */

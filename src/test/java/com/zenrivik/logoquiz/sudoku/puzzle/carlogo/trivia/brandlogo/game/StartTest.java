@@ -14,7 +14,6 @@ import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.Model.M
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Master;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
@@ -52,8 +51,7 @@ public class StartTest extends GameTestCase {
     @Test
     public void leavingTheSplashKeepsTheAppAliveAndHomeOpensOnReturn() {
         launch(true);
-        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class,
-                context.getPackageManager().getLaunchIntentForPackage(context.getPackageName())).setup();
+        ActivityController<SplashScreen> splash = splashController();
         splash.pause();
         assertFalse(ShadowProcess.wasKilled(Process.myPid()));
         idle(1800);
