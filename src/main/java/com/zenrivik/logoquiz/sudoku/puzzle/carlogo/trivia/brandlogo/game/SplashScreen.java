@@ -29,7 +29,7 @@ public class SplashScreen extends Activity {
     Button btn_droptable;
 
     Tbl_Master tbl_master;
-    Tbl_Level_Group tbl_levle_group;
+    Tbl_Level_Group tbl_level_group;
     Tbl_level tbl_level;
     Tbl_Logo tbl_logo;
     private int mProgressStatus = 0;
@@ -62,7 +62,7 @@ public class SplashScreen extends Activity {
 
         // All four helpers open the same "logofun.db" file at version 1.
         tbl_master = new Tbl_Master(getApplicationContext(), "logofun.db", null, 1);
-        tbl_levle_group = new Tbl_Level_Group(getApplicationContext(), "logofun.db", null, 1);
+        tbl_level_group = new Tbl_Level_Group(getApplicationContext(), "logofun.db", null, 1);
         tbl_level = new Tbl_level(getApplicationContext(), "logofun.db", null, 1);
         tbl_logo = new Tbl_Logo(getApplicationContext(), "logofun.db", null, 1);
 
@@ -98,7 +98,7 @@ public class SplashScreen extends Activity {
                         // The helpers are recreated after the drop, so the inserts below go
                         // through new instances.
                         tbl_master = new Tbl_Master(getApplicationContext(), "logofun.db", null, 1);
-                        tbl_levle_group = new Tbl_Level_Group(getApplicationContext(), "logofun.db", null, 1);
+                        tbl_level_group = new Tbl_Level_Group(getApplicationContext(), "logofun.db", null, 1);
                         tbl_level = new Tbl_level(getApplicationContext(), "logofun.db", null, 1);
                         tbl_logo = new Tbl_Logo(getApplicationContext(), "logofun.db", null, 1);
 
@@ -150,7 +150,7 @@ public class SplashScreen extends Activity {
         // Closes every helper this activity opened, including the ones recreated in the runnable.
         tbl_logo.close();
         tbl_master.close();
-        tbl_levle_group.close();
+        tbl_level_group.close();
         tbl_level.close();
     }
 
@@ -211,7 +211,7 @@ public class SplashScreen extends Activity {
             Log.i("levelgroupsize", "" + array_levelGroupImage.size());
 
             // Level groups are inserted before levels, and levels before logos.
-            tbl_levle_group.insertTblLevelGroup(array_levelGroupName, array_levelGroupImage, array_levelGrouplockImage);
+            tbl_level_group.insertTblLevelGroup(array_levelGroupName, array_levelGroupImage, array_levelGrouplockImage);
 
             int[] array_levelgroupid = getResources().getIntArray(R.array.levelgroupid);
             arraylevelname = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.LevelName)));
@@ -232,7 +232,7 @@ public class SplashScreen extends Activity {
             tbl_master.insertTbl_Master("1", Temp);
 
             // The unlock updates run last, once the group and level rows exist.
-            tbl_levle_group.UpdateToUnlockLevelGroup();
+            tbl_level_group.UpdateToUnlockLevelGroup();
             tbl_level.UpdateToUnlockLevel();
 
 
