@@ -30,6 +30,7 @@ import com.google.android.gms.games.stats.Stats;
 import com.google.example.games.basegameutils.BaseGameUtils;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.controller.DialogBox;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.controller.SharedPrefrenceUtil;
+import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.LogoFunDB;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Level_Group;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Logo;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Master;
@@ -82,10 +83,10 @@ public class Home extends Activity implements ConnectionCallbacks, OnConnectionF
         baseClass = new BaseClass();
         // All four table helpers open the same "logofun.db" at version 1. They are closed together
         // in onDestroy and must not be used after that.
-        tbl_level_group = new Tbl_Level_Group(getApplicationContext(), "logofun.db", null, 1);
-        tbl_master = new Tbl_Master(getApplicationContext(), "logofun.db", null, 1);
-        tbl_level = new Tbl_level(getApplicationContext(), "logofun.db", null, 1);
-        tbl_logo = new Tbl_Logo(getApplicationContext(), "logofun.db", null, 1);
+        tbl_level_group = new Tbl_Level_Group(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
+        tbl_master = new Tbl_Master(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
+        tbl_level = new Tbl_level(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
+        tbl_logo = new Tbl_Logo(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
         coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
 
         mGoogleApiClient = new GoogleApiClient.Builder(this)

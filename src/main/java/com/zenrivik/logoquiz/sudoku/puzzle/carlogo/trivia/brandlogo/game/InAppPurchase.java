@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.android.vending.billing.StoreBilling;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.controller.DialogBox;
+import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.LogoFunDB;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Master;
 
 /**
@@ -23,7 +24,7 @@ public class InAppPurchase extends Activity {
         setContentView(R.layout.in_app_purchase);
 
         baseclass = new BaseClass();
-        tbl_master = new Tbl_Master(getApplicationContext(), "logofun.db", null, 1);
+        tbl_master = new Tbl_Master(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
 
         View.OnClickListener toHome = new View.OnClickListener() {
             @Override

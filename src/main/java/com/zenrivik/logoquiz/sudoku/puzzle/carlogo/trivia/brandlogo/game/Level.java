@@ -28,6 +28,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.Adapter.AdapterLevel;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.Model.Model_Level;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.controller.SharedPrefrenceUtil;
+import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.LogoFunDB;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Master;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_level;
 
@@ -76,8 +77,8 @@ public class Level extends Activity implements InterstitialAdListener {
         img_home = (ImageView) findViewById(R.id.img_home);
         rladview = (RelativeLayout) findViewById(R.id.rladview);
         // Both tables open the same database file at the same version.
-        tbl_level = new Tbl_level(this, "logofun.db", null, 1);
-        tbl_master = new Tbl_Master(getApplicationContext(), "logofun.db", null, 1);
+        tbl_level = new Tbl_level(this, LogoFunDB.DBname, null, LogoFunDB.db_versionname);
+        tbl_master = new Tbl_Master(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
         getWindow()
                 .setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);

@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.Adapter.Adapter_logo;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.Model.Model_logo;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.controller.SharedPrefrenceUtil;
+import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.LogoFunDB;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Logo;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Master;
 
@@ -72,8 +73,8 @@ public class Logo extends Activity implements InterstitialAdListener {
         txt_heading = (TextView) findViewById(R.id.txt_heading);
 
 
-        tbl_logo = new Tbl_Logo(Logo.this, "logofun.db", null, 1);
-        tbl_master = new Tbl_Master(getApplicationContext(), "logofun.db", null, 1);
+        tbl_logo = new Tbl_Logo(Logo.this, LogoFunDB.DBname, null, LogoFunDB.db_versionname);
+        tbl_master = new Tbl_Master(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
         mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getResources().getString(R.string.ins_ad_unit_id));
         // AdMob interstitial. Closing it preloads the next one and then goes to Home, so the home

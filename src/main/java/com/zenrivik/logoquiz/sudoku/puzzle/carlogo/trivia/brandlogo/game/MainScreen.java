@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.Adapter.AdatperGroup;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.Model.Model_group;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.controller.DialogBox;
+import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.LogoFunDB;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Level_Group;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Logo;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Master;
@@ -56,10 +57,10 @@ public class MainScreen extends Activity {
         array_group_image = new ArrayList<Model_group>();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        tbl_level_group = new Tbl_Level_Group(getApplicationContext(), "logofun.db", null, 1);
-        tbl_master = new Tbl_Master(getApplicationContext(), "logofun.db", null, 1);
-        tbl_level = new Tbl_level(getApplicationContext(), "logofun.db", null, 1);
-        tbl_logo = new Tbl_Logo(getApplicationContext(), "logofun.db", null, 1);
+        tbl_level_group = new Tbl_Level_Group(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
+        tbl_master = new Tbl_Master(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
+        tbl_level = new Tbl_level(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
+        tbl_logo = new Tbl_Logo(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
         mPlayer = MediaPlayer.create(MainScreen.this, R.raw.startgame);
 
         // Loaded synchronously on the UI thread. The same list backs the adapter and the click

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.controller.SharedPrefrenceUtil;
+import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.LogoFunDB;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Logo;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_level;
 
@@ -53,8 +54,8 @@ public class PlayScreen extends Activity {
         btn_firsthint = (Button) findViewById(R.id.btn_firsthint);
         btn_secondhint = (Button) findViewById(R.id.btn_secondhint);
         btn_lifeline = (Button) findViewById(R.id.btn_lifeline);
-        tbl_logo = new Tbl_Logo(getApplicationContext(), "logofun.db", null, 1);
-        tbl_level = new Tbl_level(getApplicationContext(), "logofun.db", null, 1);
+        tbl_logo = new Tbl_Logo(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
+        tbl_level = new Tbl_level(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
 
         Bundle extras = getIntent().getExtras();
         logo_id = extras.getInt("logo_id");

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
+import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.LogoFunDB;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Level_Group;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Logo;
 import com.zenrivik.logoquiz.sudoku.puzzle.carlogo.trivia.brandlogo.game.database.Tbl_Master;
@@ -61,10 +62,10 @@ public class SplashScreen extends Activity {
         btn_droptable = (Button) findViewById(R.id.btn_droptable);
 
         // All four helpers open the same "logofun.db" file at version 1.
-        tbl_master = new Tbl_Master(getApplicationContext(), "logofun.db", null, 1);
-        tbl_level_group = new Tbl_Level_Group(getApplicationContext(), "logofun.db", null, 1);
-        tbl_level = new Tbl_level(getApplicationContext(), "logofun.db", null, 1);
-        tbl_logo = new Tbl_Logo(getApplicationContext(), "logofun.db", null, 1);
+        tbl_master = new Tbl_Master(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
+        tbl_level_group = new Tbl_Level_Group(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
+        tbl_level = new Tbl_level(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
+        tbl_logo = new Tbl_Logo(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
 
         btn_droptable.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,10 +98,10 @@ public class SplashScreen extends Activity {
                         tbl_logo.droplogotable();
                         // The helpers are recreated after the drop, so the inserts below go
                         // through new instances.
-                        tbl_master = new Tbl_Master(getApplicationContext(), "logofun.db", null, 1);
-                        tbl_level_group = new Tbl_Level_Group(getApplicationContext(), "logofun.db", null, 1);
-                        tbl_level = new Tbl_level(getApplicationContext(), "logofun.db", null, 1);
-                        tbl_logo = new Tbl_Logo(getApplicationContext(), "logofun.db", null, 1);
+                        tbl_master = new Tbl_Master(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
+                        tbl_level_group = new Tbl_Level_Group(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
+                        tbl_level = new Tbl_level(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
+                        tbl_logo = new Tbl_Logo(getApplicationContext(), LogoFunDB.DBname, null, LogoFunDB.db_versionname);
 
                     }
                     // Seeding runs in an AsyncTask so that resource loading and inserts stay off

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
 /**
- * Base helper. The name and version come from the caller, not from the constants below.
+ * Base helper. Every caller passes the name and version below, DBname and db_versionname.
  */
 public class LogoFunDB extends SQLiteOpenHelper {
     public static final int db_versionname = 1;
