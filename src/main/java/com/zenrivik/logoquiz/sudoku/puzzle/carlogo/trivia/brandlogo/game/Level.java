@@ -210,7 +210,6 @@ public class Level extends Activity implements InterstitialAdListener {
         protected String doInBackground(String... params) {
             // The list is replaced by the query result, so the adapter only ever sees the data for
             // this group id.
-            arraylevel = new ArrayList<Model_Level>();
             arraylevel = tbl_level.getLevelDetails(intentLevelGroupID);
             return "";
         }

@@ -50,12 +50,9 @@ public class AdapterLevel extends BaseAdapter {
     public View getView(int position, View view, ViewGroup viewGroup) {
         // holder is a field. It is replaced on every call, so it only refers to the last row
         // built.
-        holder = null;
-
         holder = new ViewHolder();
 
-        final int pos = position;
-        Log.i("position", "" + pos);
+        Log.i("position", "" + position);
         final Model_Level model = level.get(position);
         LayoutInflater inflater = LayoutInflater.from(context);
         // A fresh row view is always inflated; recycled views are not reused

@@ -51,8 +51,6 @@ public class Adapter_logo extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        holder = null;
-
         holder = new ViewHolder();
 
 

@@ -43,8 +43,6 @@ public class AdatperGroup extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
-        holder = null;
-
         holder = new ViewHolder();
 
 
